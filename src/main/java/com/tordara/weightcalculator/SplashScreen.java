@@ -86,7 +86,7 @@ public class SplashScreen extends AppCompatActivity {
      * yet.
      */
     private void copyDBfile (String database) {
-        String sqlload = "/data/data/" + getPackageName() + "/databases/";
+        String sqlload = getDatabasePath(database).getParent() + "/";
         String sqlFile = sqlload + database;
 
         if(!new File(sqlFile).exists()) {
@@ -113,7 +113,7 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     private void delDBfile (String database) {
-        String sqlload = "/data/data/" + getPackageName() + "/databases/";
+        String sqlload = getDatabasePath(database).getParent() + "/";
         String sqlFile = sqlload + database;
 
         if(new File(sqlFile).exists()) {

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's AdSize: no ad network can be reached here.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
