@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -20,13 +19,8 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
-        Activity splash = Robolectric.setupActivity(SplashScreen.class);
-        Intent next = null;
-        while (next == null) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            next = Shadows.shadowOf(splash).getNextStartedActivity();
-        }
+        SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
+        Intent next = Screens.waitForNextActivity(splash);
         Activity screen = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println(screen.getTitle());

@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.tordara.adapter.AdapterListView;
 import com.tordara.database.myDBClass;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -75,7 +77,11 @@ public class MaterialTest {
     }
 
     private static AlertDialog dialog() {
-        return (AlertDialog) Screens.latestDialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void press(AlertDialog dialog, int button) {
@@ -88,10 +94,10 @@ public class MaterialTest {
         assertEquals("Steel", ((Spinner) list.findViewById(R.id.spinner_type)).getSelectedItem());
         int before = rows().size();
         click(list, R.id.img_btn_add);
-        assertEquals("Please input material name.", Screens.message(dialog()));
+        assertEquals("Please input material name.", message(dialog()));
         type(list, R.id.ed_mat_name, "Mild Steel");
         click(list, R.id.img_btn_add);
-        assertEquals("Please input material's density.", Screens.message(dialog()));
+        assertEquals("Please input material's density.", message(dialog()));
         assertEquals("", db.getMaterialID("MATERIALS", "Mild Steel"));
 
         type(list, R.id.ed_mat_density, "7.87");
@@ -105,7 +111,7 @@ public class MaterialTest {
         type(list, R.id.ed_mat_name, "Mild Steel");
         type(list, R.id.ed_mat_density, "7.8");
         click(list, R.id.img_btn_add);
-        assertEquals("Duplicate data!, please change material name.", Screens.message(dialog()));
+        assertEquals("Duplicate data!, please change material name.", message(dialog()));
         assertEquals(before + 1, rows().size());
         assertEquals("7.87", db.getMaterialDensity("Mild Steel"));
     }
@@ -142,12 +148,12 @@ public class MaterialTest {
         click(form, R.id.btn_edit);
         type(form, R.id.ed_mat_name, "Carbon Steel");
         click(form, R.id.btn_save);
-        assertEquals("Duplicate data!, please change material name.", Screens.message(dialog()));
+        assertEquals("Duplicate data!, please change material name.", message(dialog()));
         assertEquals("Stainless Steel 304", db.SelectDataByID("MATERIALS", id)[1]);
 
         click(form, R.id.btn_out);
         AlertDialog confirm = dialog();
-        assertEquals("Do you want to close without save data ?", Screens.message(confirm));
+        assertEquals("Do you want to close without save data ?", message(confirm));
         press(confirm, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(Screens.shown(main) instanceof EditMaterialFragment);
         press(confirm, DialogInterface.BUTTON_POSITIVE);
@@ -164,12 +170,12 @@ public class MaterialTest {
         String id = text(form, R.id.ed_mat_id);
         click(form, R.id.btn_del);
         AlertDialog confirm = dialog();
-        assertEquals("Do you want to delete material Gray Cast Iron ?", Screens.message(confirm));
+        assertEquals("Do you want to delete material Gray Cast Iron ?", message(confirm));
         press(confirm, DialogInterface.BUTTON_POSITIVE);
         assertNull(db.SelectDataByID("MATERIALS", id));
 
         AlertDialog done = dialog();
-        assertEquals("Delete material Gray Cast Iron successfully.", Screens.message(done));
+        assertEquals("Delete material Gray Cast Iron successfully.", message(done));
         press(done, DialogInterface.BUTTON_NEGATIVE);
         assertArrayEquals(new String[]{id, "Gray Cast Iron", "Steel", "7.2"}, db.SelectDataByID("MATERIALS", id));
         assertBackAtList();
