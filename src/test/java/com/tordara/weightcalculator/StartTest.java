@@ -81,6 +81,13 @@ public class StartTest {
         LinearLayout ads = (LinearLayout) main.findViewById(R.id.adsLayout);
         assertTrue(ads.getChildAt(0) instanceof AdView);
         assertEquals(View.VISIBLE, ads.getVisibility());
+        // With the banner shown, a screen opened from the menu still gets room.
+        Screens.open(main, 0);
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 1600);
+        assertTrue(main.findViewById(R.id.content_frame).getHeight() > 0);
     }
 
     @Test
