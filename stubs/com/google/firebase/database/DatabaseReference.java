@@ -4,22 +4,28 @@ package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 public class DatabaseReference {
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     DatabaseReference() {
     }
 
     /**
-     * With no server, the listener is answered with onCancelled on the main thread.
+     * With no server, the listener is answered with onCancelled on the main thread, unless it is
+     * removed first.
      */
-    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 listener.onCancelled(new DatabaseError("No database server"));
             }
-        });
-        return listener;
+        }, listener, SystemClock.uptimeMillis());
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        handler.removeCallbacksAndMessages(listener);
     }
 }

@@ -31,6 +31,7 @@ public class DetailFragment extends Fragment {
     private LinearLayout layout;
     private InternetStatus internetStatus;
     private DatabaseReference databaseReference;
+    private ValueEventListener adsListener;
 
     public DetailFragment() {
         // Required empty public constructor
@@ -91,12 +92,15 @@ public class DetailFragment extends Fragment {
     }
 
     /**
-     * Each call registers a new listener on the database root, and onStart calls this again until
-     * an ad has loaded, so repeated starts can stack listeners that each add another banner.
+     * Reads the database root once for the banner, dropping a read that is not answered yet.
+     * onStart calls this again until an ad has loaded.
      */
     private void loadBannerAd() {
+        if (adsListener != null) {
+            databaseReference.removeEventListener(adsListener);
+        }
         databaseReference = FirebaseDatabase.getInstance().getReference();
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        adsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // The whole database root is read as a map, so MOBILE_ADS and ADS_BANNER must
@@ -111,7 +115,23 @@ public class DetailFragment extends Fragment {
                 MobileAds.initialize(getActivity().getApplicationContext(), "YOUR_ADMOB_APP_ID");
                 setAdMobBanner("YOUR_ADMOB_BANNER_ID");
             }
-        });
+        };
+        databaseReference.addListenerForSingleValueEvent(adsListener);
+    }
+
+    @Override
+    public void onStop() {
+        // A read still unanswered is dropped; onStart asks again while no ad has loaded.
+        databaseReference.removeEventListener(adsListener);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 
     private void setAdMobBanner(String adsID) {

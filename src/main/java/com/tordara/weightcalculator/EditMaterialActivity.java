@@ -79,7 +79,7 @@ public class EditMaterialActivity extends AppCompatActivity {
         databaseReference = FirebaseDatabase.getInstance().getReference();
         // The ad IDs are read from the database root; if that read is cancelled, fixed IDs are
         // used instead.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // MOBILE_ADS and ADS_BANNER must be top-level keys, otherwise toString throws on

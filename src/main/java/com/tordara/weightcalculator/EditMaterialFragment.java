@@ -162,6 +162,10 @@ public class EditMaterialFragment extends Fragment {
                 Toast.makeText(getActivity().getApplication(), "Update data failed.", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getActivity(), "Material updated successfully.", Toast.LENGTH_LONG).show();
+                // onStart fills the fields from the arguments, so they take the saved values.
+                getArguments().putString("Name", matname);
+                getArguments().putString("Type", mattype);
+                getArguments().putString("Density", matdensity);
                 lockScreen();
                 isEditMode = false;
                 btnEdit.setEnabled(true);

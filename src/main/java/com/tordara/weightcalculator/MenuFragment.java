@@ -115,7 +115,7 @@ public class MenuFragment extends Fragment {
         databaseReference = FirebaseDatabase.getInstance().getReference();
         // The ad unit id is read from the ADS_SCREEN key at the database root. If the read is
         // cancelled, the fixed id below is used instead.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Map<String, Object> dbResult = (Map<String, Object>) dataSnapshot.getValue();
@@ -138,7 +138,7 @@ public class MenuFragment extends Fragment {
         intRequestExit = new AdRequest.Builder().build();
         intAdExit = new InterstitialAd(getActivity());
         databaseReference = FirebaseDatabase.getInstance().getReference();
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Map<String, Object> dbResult = (Map<String, Object>) dataSnapshot.getValue();

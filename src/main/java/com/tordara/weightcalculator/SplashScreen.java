@@ -106,8 +106,15 @@ public class SplashScreen extends AppCompatActivity {
                 myInput.close();
 
             } catch (IOException e) {
-                // This runs from doInBackground, off the UI thread.
-                Toast.makeText(getApplicationContext(), "Copy database " + database + " failed.", Toast.LENGTH_SHORT).show();
+                // A part written before the failure is dropped, so the next start copies it again.
+                new File(sqlFile).delete();
+                // This runs from doInBackground, off the UI thread, so the message is shown on that.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(), "Copy database " + database + " failed.", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }
     }

@@ -303,9 +303,8 @@ public class WeightFragment extends Fragment {
 
             }
 
-            // All watchers call getWeight on every keystroke. An empty field counts as zero, but
-            // partial input such as "." or "-" reaches Double.parseDouble and throws
-            // NumberFormatException.
+            // All watchers call getWeight on every keystroke. An empty field counts as zero, and
+            // partial input such as "." leaves the results as they are.
             @Override
             public void afterTextChanged(Editable editable) {
                 getWeight();
@@ -419,15 +418,19 @@ public class WeightFragment extends Fragment {
      * calculated. Every watched field and the dimension spinner call this on every edit.
      */
     public void getWeight(){
-        if(isRod){getRodWeight();}
-        if(isPipe){getPipeWeight();}
-        if(isPlate){getPlateWeight();}
-        if(isBlock){getBlockWeight();}
-        if(isBlockHole){getBlockHoleWeight();}
-        if(isPg6){getPg6Weight();}
-        if(isPg6Hole){getPg6HoleWeight();}
-        if(isPg8){getPg8Weight();}
-        if(isPg8Hole){getPg8HoleWeight();}
+        try {
+            if(isRod){getRodWeight();}
+            if(isPipe){getPipeWeight();}
+            if(isPlate){getPlateWeight();}
+            if(isBlock){getBlockWeight();}
+            if(isBlockHole){getBlockHoleWeight();}
+            if(isPg6){getPg6Weight();}
+            if(isPg6Hole){getPg6HoleWeight();}
+            if(isPg8){getPg8Weight();}
+            if(isPg8Hole){getPg8HoleWeight();}
+        } catch (NumberFormatException e) {
+            // A number still being typed, such as ".", is worked out once it reads.
+        }
     }
 
     public String getDensity(String pName){

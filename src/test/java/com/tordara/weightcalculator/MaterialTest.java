@@ -1,5 +1,6 @@
 package com.tordara.weightcalculator;
 
+import android.app.Fragment;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -144,6 +145,12 @@ public class MaterialTest {
         assertEquals("Material updated successfully.", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[]{id, "Stainless Steel 304", "Steel", "7.9"}, db.SelectDataByID("MATERIALS", id));
         assertFalse(form.findViewById(R.id.ed_mat_density).isEnabled());
+        // The editor started again shows the saved values.
+        Fragment editor = Screens.shown(main);
+        main.getFragmentManager().beginTransaction().detach(editor).commitNow();
+        main.getFragmentManager().beginTransaction().attach(editor).commitNow();
+        form = editor.getView();
+        assertEquals("7.9", text(form, R.id.ed_mat_density));
 
         click(form, R.id.btn_edit);
         type(form, R.id.ed_mat_name, "Carbon Steel");

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -58,6 +60,20 @@ public class StartTest {
     }
 
     @Test
+    public void aCopyThatFailsIsReportedAndTheSplashGoesOn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // A file where the databases folder belongs makes every copy fail.
+        File databases = context.getDatabasePath("weight_2.db").getParentFile();
+        databases.delete();
+        assertTrue(databases.createNewFile());
+
+        SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
+        splash.active = false;
+        assertNotNull(Screens.waitForNextActivity(splash));
+        assertEquals("Copy database din_standard.db failed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void eachMenuEntryOpensItsScreenAndBackReturns() throws Exception {
         MainActivity main = Screens.start();
         for (int position = 0; position < 11; position++) {
@@ -88,6 +104,19 @@ public class StartTest {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1280, 1600);
         assertTrue(main.findViewById(R.id.content_frame).getHeight() > 0);
+    }
+
+    @Test
+    public void menuLeftBeforeTheAdIdsArriveAsksAgainOnReturnAndClosesCleanly() {
+        // The stand-in answers the read on the next idle, after the menu has been left.
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).create().start().stop();
+        Screens.idle();
+        left.restart();
+        Screens.idle();
+        assertTrue(((LinearLayout) left.get().findViewById(R.id.adsLayout)).getChildAt(0) instanceof AdView);
+
+        Robolectric.buildActivity(MainActivity.class).create().start().stop().destroy();
+        Screens.idle();
     }
 
     @Test

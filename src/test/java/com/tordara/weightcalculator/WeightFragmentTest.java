@@ -73,6 +73,10 @@ public class WeightFragmentTest {
         type(rod, R.id.ed_dim1, "100");
         type(rod, R.id.ed_length, "1000");
         assertResults(rod, "78.54", "cm²", "7,853.982", "cm³", "61.654");
+        // A number begun with its point is typed on until it reads.
+        type(rod, R.id.ed_dim1, ".");
+        type(rod, R.id.ed_dim1, ".5");
+        assertEquals("0.196", text(rod, R.id.ed_area));
 
         View pipe = open(4);
         type(pipe, R.id.ed_dim1, "100");
