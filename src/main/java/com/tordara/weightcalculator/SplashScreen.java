@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.tordara.database.dbFileName;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -48,13 +50,13 @@ public class SplashScreen extends AppCompatActivity {
         protected Void doInBackground(Void... voids) {
             // The weight_1.db file is deleted before the copies run; copyDBfile only writes files
             // that are missing, so existing ones stay as they are.
-            delDBfile("weight_1.db");
-            copyDBfile("weight_2.db");
-            copyDBfile("std_shape.db");
-            copyDBfile("astm_standard.db");
-            copyDBfile("bs_standard.db");
-            copyDBfile("jis_standard.db");
-            copyDBfile("din_standard.db");
+            delDBfile(dbFileName.del_WEIGHT);
+            copyDBfile(dbFileName.WEIGHT);
+            copyDBfile(dbFileName.SHAPE);
+            copyDBfile(dbFileName.ASTM);
+            copyDBfile(dbFileName.BS);
+            copyDBfile(dbFileName.JIS);
+            copyDBfile(dbFileName.DIN);
 
             int waited = 0;
             try {
