@@ -135,7 +135,7 @@ public class DetailFragment extends Fragment {
     }
 
     private void setAdMobBanner(String adsID) {
-        InternetStatus net = new InternetStatus((getActivity()));
+        InternetStatus net = new InternetStatus(getActivity());
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -158,7 +158,7 @@ public class DetailFragment extends Fragment {
             adView.loadAd(adRequest);
         }
 
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 layout.setVisibility(View.VISIBLE);

@@ -191,14 +191,12 @@ public class EditMaterialActivity extends AppCompatActivity {
         String matname = edName.getText().toString();
         String matdensity = edDensity.getText().toString();
 
-        String itable = TABLE_NAME;
-        String matname_filled = matname;
         // getMaterialID finds the row that already has this name. An empty result means the name
         // is free; a result equal to ID means the match is this same row. Either case allows the
         // update.
-        String chkdup = myDB.getMaterialID(itable, matname_filled);
+        String chkdup = myDB.getMaterialID(TABLE_NAME, matname);
         // Check duplicate data
-        if ((chkdup.equals(ID) || chkdup.isEmpty())) {
+        if (chkdup.equals(ID) || chkdup.isEmpty()) {
             // Update data into local database
             long lResult = myDB.UpdateData(TABLE_NAME, ID, matname, mattype, matdensity);
             // A result of zero or less counts as failure, and the screen stays unlocked so the
@@ -315,7 +313,7 @@ public class EditMaterialActivity extends AppCompatActivity {
     }
 
     private void setAdMobBanner(String adsID) {
-        InternetStatus net = new InternetStatus((this));
+        InternetStatus net = new InternetStatus(this);
         Display display = this.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -340,7 +338,7 @@ public class EditMaterialActivity extends AppCompatActivity {
             adView.loadAd(adRequest);
         }
 
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // The layout is never hidden in this class, so this only matters if the XML starts

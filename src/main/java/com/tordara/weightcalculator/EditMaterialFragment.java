@@ -148,13 +148,11 @@ public class EditMaterialFragment extends Fragment {
         String matname = edName.getText().toString();
         String matdensity = edDensity.getText().toString();
 
-        String itable = TABLE_NAME;
-        String matname_filled = matname;
         // The name is free when the lookup returns empty; a match on this same ID is an update of
         // this row.
-        String chkdup = myDB.getMaterialID(itable, matname_filled);
+        String chkdup = myDB.getMaterialID(TABLE_NAME, matname);
         // Check duplicate data
-        if ((chkdup.equals(ID) || chkdup.isEmpty())) {
+        if (chkdup.equals(ID) || chkdup.isEmpty()) {
             // Update data into local database
             long lResult = myDB.UpdateData(TABLE_NAME, ID, matname, mattype, matdensity);
             // A result of zero or less is a failure, and the fields stay editable.

@@ -73,8 +73,7 @@ public class MaterialFragment extends Fragment {
         btnAddNew = (ImageButton) getView().findViewById(R.id.img_btn_add);
         lvMaterial = (ListView) getView().findViewById(R.id.lv_material);
 
-        ArrayList<String> category = new ArrayList<String>();
-        category = myDB.getMaterialType(MAT_TABLE);
+        ArrayList<String> category = myDB.getMaterialType(MAT_TABLE);
         String[] str = category.toArray(new String[category.size()]);
         spType.setAdapter(new AdapterSpinner(getActivity(), R.layout.item_material_type, str));
         // Set before the listener is attached; the first list load then comes from onItemSelected
@@ -173,7 +172,6 @@ public class MaterialFragment extends Fragment {
      * same list that the adapter displays.
      */
     private void getMaterialList (String type) {
-        MaterialList = new ArrayList<HashMap<String, String>>();
         MaterialList = myDB.SelectMaterialByType(MAT_TABLE, type);
 
         adapter = new AdapterListView(getActivity(), R.layout.row_material, MaterialList);
@@ -199,8 +197,7 @@ public class MaterialFragment extends Fragment {
      */
     private Fragment goEditMaterial(String id, String mat_name, String type, String density) {
         Bundle bundle = new Bundle();
-        Fragment fragment = null;
-        fragment = new EditMaterialFragment();
+        Fragment fragment = new EditMaterialFragment();
         bundle.putString("ID", id);
         bundle.putString("Name", mat_name);
         bundle.putString("Type", type);

@@ -121,7 +121,7 @@ public class WeightFragment extends Fragment {
         tvUnitWeight = (TextView)this.getView().findViewById(R.id.tv_unit_weight);
 
         spinDim = (Spinner)this.getView().findViewById(R.id.sp_sw);
-        spinMat = (Spinner)this.getView().findViewById((R.id.sp_material));
+        spinMat = (Spinner)this.getView().findViewById(R.id.sp_material);
         chkDensity = (CheckBox) this.getView().findViewById(R.id.chk_density);
         chkDensity.setOnClickListener(new View.OnClickListener() {
             @Override
