@@ -498,7 +498,7 @@ public class Fx
     }
  
     /** Double, кол-во знаков после запятой для вставки в текст **/
-    public static String dDec(double stroka, int DecimalCount)
+    public static String dDec(double number, int DecimalCount)
     {
         // Any count outside 0..8, including negatives, falls through to 8 places. The '#' fraction
         // digits drop trailing zeros, so 1234.5 with 2 places prints "1,234.5". Rounding is
@@ -541,7 +541,7 @@ public class Fx
                 break;
         }
 
-        return dec.format(stroka);
+        return dec.format(number);
     }
 
     /** текст, кол-во знаков после запятой для вставки в текст **/

@@ -434,10 +434,9 @@ public class WeightFragment extends Fragment {
     }
 
     public String getDensity(String pName){
-        String sVolume = myDb.getMaterialDensity(pName);
+        String sDensity = myDb.getMaterialDensity(pName);
         // density is stored in g/cm^3; convert it to lb/in^3 for US customary units
-        double d = 0.00;
-        d = Double.parseDouble(sVolume);
+        double d = Double.parseDouble(sDensity);
         // Only the US branch converts; in metric mode the stored g/cm³ value is shown unchanged.
         // The result is formatted to three decimals by Fx.dDec, and that text then drives the
         // weight calculation through the density watcher.
@@ -888,7 +887,7 @@ public class WeightFragment extends Fragment {
         if(sDens.equals("")){sDens = "0.00";}
         if(sLen.equals("")){sLen = "0.00";}
         // get spinner for OD,ID,W/F
-        String digit = spinDim.getSelectedItem().toString();
+        String dimType = spinDim.getSelectedItem().toString();
         // convert metric density to g/mm³
         if(rdMetric.isChecked()){
             sDens = Double.parseDouble(sDens) / 1000000 + "";
@@ -899,9 +898,9 @@ public class WeightFragment extends Fragment {
         Len = Double.parseDouble(sLen);
         Dens = Double.parseDouble(sDens);
         // check dimension to get area
-        if(digit.equals("E")){
+        if(dimType.equals("E")){
             Area = Fx.AreaPolygonByOD(6.00,Dia);
-        }else if(digit.equals("W")){
+        }else if(dimType.equals("W")){
             Area = Fx.AreaPolygonByPolygonLength(6.00,Dia);
         }else{
             Area = Fx.AreaPolygonByID(6.00,Dia);
@@ -977,7 +976,7 @@ public class WeightFragment extends Fragment {
         if(sLen.equals("")){sLen = "0.00";}
 
         // get spinner for OD,ID,W/F
-        String digit = spinDim.getSelectedItem().toString();
+        String dimType = spinDim.getSelectedItem().toString();
         // convert metric density to g/mm³
         if(rdMetric.isChecked()){
             sDens = Double.parseDouble(sDens) / 1000000 + "";
@@ -989,9 +988,9 @@ public class WeightFragment extends Fragment {
         Len = Double.parseDouble(sLen);
         Dens = Double.parseDouble(sDens);
         // check dimension to get area
-        if(digit.equals("E")){
+        if(dimType.equals("E")){
             Area = Fx.AreaPolygonByOD(6.00,Dia) - Fx.AreaRod(HDia);
-        }else if(digit.equals("W")){
+        }else if(dimType.equals("W")){
             Area = Fx.AreaPolygonByPolygonLength(6.00,Dia) - Fx.AreaRod(HDia);
         }else{
             Area = Fx.AreaPolygonByID(6.00,Dia) - Fx.AreaRod(HDia);
@@ -1067,16 +1066,16 @@ public class WeightFragment extends Fragment {
             sDens = Double.parseDouble(sDens) / 1000000 + "";
         }
         // get dimension spinner for OD,ID,W/F
-        String digit = spinDim.getSelectedItem().toString();
+        String dimType = spinDim.getSelectedItem().toString();
 
         // define required dimensions
         Dia = Double.parseDouble(sDim1);
         Len = Double.parseDouble(sLen);
         Dens = Double.parseDouble(sDens);
         // check dimension to get area
-        if(digit.equals("E")){
+        if(dimType.equals("E")){
             Area = Fx.AreaPolygonByOD(8.00,Dia);
-        }else if(digit.equals("W")){
+        }else if(dimType.equals("W")){
             Area = Fx.AreaPolygonByPolygonLength(8.00,Dia);
         }else{
             Area = Fx.AreaPolygonByID(8.00,Dia);
@@ -1156,7 +1155,7 @@ public class WeightFragment extends Fragment {
         }
 
         // get spinner for OD,ID,W/F
-        String digit = spinDim.getSelectedItem().toString();
+        String dimType = spinDim.getSelectedItem().toString();
 
         // define required dimensions
         Dia = Double.parseDouble(sDim1);
@@ -1164,9 +1163,9 @@ public class WeightFragment extends Fragment {
         Len = Double.parseDouble(sLen);
         Dens = Double.parseDouble(sDens);
         // check dimension to get area
-        if(digit.equals("E")){
+        if(dimType.equals("E")){
             Area = Fx.AreaPolygonByOD(8.00,Dia) - Fx.AreaRod(HDia);
-        }else if(digit.equals("W")){
+        }else if(dimType.equals("W")){
             Area = Fx.AreaPolygonByPolygonLength(8.00,Dia) - Fx.AreaRod(HDia);
         }else{
             Area = Fx.AreaPolygonByID(8.00,Dia) - Fx.AreaRod(HDia);
