@@ -15,9 +15,8 @@ public class Fx
     /** Внешний Ф трубы (в мм), внутренний Ф трубы (в мм) -> площадь сеч. (в мм^2) **/
     public static double AreaPipe(double pipeExteriorDiameter_mm, double pipeInteriorDiameter_mm)
     {
-        // The factor 0.7853981633974483 is pi/4. An inner diameter of 0 gives the same result as
-        // AreaRod.
-        return 0.7853981633974483 * (Math.pow(pipeExteriorDiameter_mm, 2) - Math.pow(pipeInteriorDiameter_mm, 2));
+        // An inner diameter of 0 gives the same result as AreaRod.
+        return Math.PI / 4 * (Math.pow(pipeExteriorDiameter_mm, 2) - Math.pow(pipeInteriorDiameter_mm, 2));
     }
  
     /** Кол-во сторон правильного многоугольника, внутренний Ф (в мм) -> площадь сеч. (в мм^2) **/
@@ -478,7 +477,7 @@ public class Fx
     {
         // The factor is pi/4, so the result is speed times cross-section area. No unit conversion
         // is applied, so the result units follow the input units.
-        return (speedMS * 0.7853981633974483 * Math.pow(diameter, 2));
+        return (speedMS * (Math.PI / 4) * Math.pow(diameter, 2));
     }
 
     /** Диаметр, Расход -> Скорость потока **/
