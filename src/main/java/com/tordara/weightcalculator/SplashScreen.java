@@ -110,7 +110,7 @@ public class SplashScreen extends AppCompatActivity {
             } catch (IOException e) {
                 // A part written before the failure is dropped, so the next start copies it again.
                 new File(sqlFile).delete();
-                // This runs from doInBackground, off the UI thread, so the message is shown on that.
+                // This runs from doInBackground, off the UI thread, so the message is posted to it.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
